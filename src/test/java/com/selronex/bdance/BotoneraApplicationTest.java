@@ -33,12 +33,8 @@ public class BotoneraApplicationTest {
 	public void freshInstallHoldsDanceCategoryAndAllButtons() {
 		SQLiteDatabase db = open();
 
-		assertEquals(6, db.getVersion());
+		assertDanceContent(db);
 		assertEquals(app.getString(R.string.category_dance), DatabaseUtils.stringForQuery(db, "select name from category", null));
-		assertEquals(1, count(db, "category"));
-		assertEquals(68, count(db, "button where category_id = (select id from category)"));
-		assertEquals(68, DatabaseUtils.longForQuery(db, "select count(distinct sound) from button", null));
-		assertEquals(ALL_VERSIONS, versions(db));
 		assertEquals(app.getString(R.string.button_dance_dynamite_taiocruz) + "|2", DatabaseUtils.stringForQuery(db,
 				"select name || '|' || insertInVersion from button where sound = ?", new String[] { "" + R.raw.dance_dynamite_taiocruz }));
 	}
@@ -51,11 +47,7 @@ public class BotoneraApplicationTest {
 
 		app.onCreate();
 
-		assertEquals(6, db.getVersion());
-		assertEquals(1, count(db, "category"));
-		assertEquals(68, count(db, "button where category_id = (select id from category)"));
-		assertEquals(68, DatabaseUtils.longForQuery(db, "select count(distinct sound) from button", null));
-		assertEquals(ALL_VERSIONS, versions(db));
+		assertDanceContent(db);
 	}
 
 	@Test
@@ -66,8 +58,7 @@ public class BotoneraApplicationTest {
 		helper.onUpgrade(db, helper.getConnectionSource(), 6, 6);
 		helper.onUpgrade(db, helper.getConnectionSource(), -1, 6);
 
-		assertEquals(1, count(db, "category"));
-		assertEquals(ALL_VERSIONS, versions(db));
+		assertDanceContent(db);
 	}
 
 	@Test
@@ -88,6 +79,15 @@ public class BotoneraApplicationTest {
 		}
 		assertEquals(3, db.getVersion());
 		assertEquals("1:46,2:5,3:4,5:5", versions(db));
+	}
+
+	/** Version 6: one category holding the 68 buttons, each sound once, with the version of its step. */
+	private static void assertDanceContent(SQLiteDatabase db) {
+		assertEquals(6, db.getVersion());
+		assertEquals(1, count(db, "category"));
+		assertEquals(68, count(db, "button where category_id = (select id from category)"));
+		assertEquals(68, DatabaseUtils.longForQuery(db, "select count(distinct sound) from button", null));
+		assertEquals(ALL_VERSIONS, versions(db));
 	}
 
 	private SQLiteDatabase open() {
